@@ -34,6 +34,7 @@ public class ChannelSdk {
 		return  false;
 	}
 	public static void InitSdk( Activity mainctx){
+		ucsdkSupport.InitucSdk( mainctx );
 	}
 	// oppo, mi, vivo and jinli channels do nothing here
 	private static int ExitChannel(){

@@ -93,7 +93,7 @@ public class SdkManager {
         } else {
             // 99 shows the custom banner, 199 closes it
             if (purchasetype == 99) base.ShowBannerCustom(99, appdata.getmainActivity(), 0, 0.4f, 1, 0.5f, 7, 0, 0f, 25, 0, null, true);
-            else base.CloseBanner(99);
+            else base.CloseBanner(base.GetSerialidOfBanner(99));
 
         }
         return 1;
