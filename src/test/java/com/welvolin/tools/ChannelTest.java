@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.os.Vibrator;
 
 import com.umeng.commsdk.srtx.datas.appdata;
@@ -11,6 +12,7 @@ import com.umeng.commsdk.srtx.service.base;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,7 +57,10 @@ public class ChannelTest extends GameTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(m4399.isFinishing());
         assertTrue(exitOn("other").isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.clearKilledProcesses();
         assertTrue(exitOn("huawei").isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid())); // huawei only finishes
         assertEquals(Collections.emptyList(), logs("UCGameSdk"));
     }
 

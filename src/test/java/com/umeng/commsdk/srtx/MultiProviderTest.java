@@ -41,6 +41,9 @@ public class MultiProviderTest extends GameTestBase {
             assertEquals("b", cursor.getString(cursor.getColumnIndex("name")));
             assertEquals("vnd.android.cursor.dir/com.ameng.autolayout.library.multiprovider/t_db/ads", resolver.getType(URI));
             assertEquals(2, resolver.update(URI, row("c"), null, null));
+            cursor = resolver.query(URI, new String[]{"name"}, null, null, null);
+            cursor.moveToFirst();
+            assertEquals("c", cursor.getString(0));
             assertEquals(2, resolver.delete(URI, null, null));
             assertEquals(0, resolver.query(URI, null, null, null, null).getCount());
 
