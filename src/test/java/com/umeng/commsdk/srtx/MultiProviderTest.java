@@ -39,13 +39,17 @@ public class MultiProviderTest extends GameTestBase {
             assertEquals(2, cursor.getCount());
             cursor.moveToLast();
             assertEquals("b", cursor.getString(cursor.getColumnIndex("name")));
+            cursor.close();
             assertEquals("vnd.android.cursor.dir/com.ameng.autolayout.library.multiprovider/t_db/ads", resolver.getType(URI));
             assertEquals(2, resolver.update(URI, row("c"), null, null));
             cursor = resolver.query(URI, new String[]{"name"}, null, null, null);
             cursor.moveToFirst();
             assertEquals("c", cursor.getString(0));
+            cursor.close();
             assertEquals(2, resolver.delete(URI, null, null));
-            assertEquals(0, resolver.query(URI, null, null, null, null).getCount());
+            cursor = resolver.query(URI, null, null, null, null);
+            assertEquals(0, cursor.getCount());
+            cursor.close();
 
             j.setInitialized(false);
             assertEquals(0, resolver.delete(URI, null, null));
