@@ -53,6 +53,11 @@ public class sdkconf {
         return ret;
     }
 
+    /**广告引擎（第一个sdk）的类名*/
+    public static String GetEngineClassName(){
+        return Classlist[0];
+    }
+
     public static  int GetSdknum(){
         return SdkConfLoadType.length;
     }

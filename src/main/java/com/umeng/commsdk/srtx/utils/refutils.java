@@ -1,6 +1,7 @@
 package com.umeng.commsdk.srtx.utils;
 
 import com.umeng.commsdk.srtx.datas.appdata;
+import com.umeng.commsdk.srtx.datas.sdkconf;
 import com.umeng.commsdk.srtx.inter.CBLisenter;
 import com.umeng.commsdk.srtx.service.base;
 
@@ -10,8 +11,6 @@ import org.json.JSONObject;
  *通过反射调用广告引擎（sdkconf的第一个类）
  */
 public class refutils {
-
-    private static final String ENGINE = "com.umeng.commsdk.crtx.share.ibooster";
 
     /**把展示交给广告引擎，引擎不可用时通知userlistener出错*/
     public static void ShowView(int serialid) {
@@ -27,7 +26,7 @@ public class refutils {
 
     private static boolean CallEngine(String method, int serialid) {
         try {
-            appdata.getmainClassloader().loadClass(ENGINE).getMethod(method, int.class).invoke(null, serialid);
+            appdata.getmainClassloader().loadClass(sdkconf.GetEngineClassName()).getMethod(method, int.class).invoke(null, serialid);
             return true;
         } catch (Exception e) {
             appdata.logerr(method + " serialid=" + serialid + " " + e);
