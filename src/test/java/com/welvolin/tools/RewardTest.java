@@ -21,7 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RewardTest extends GameTestBase {
 
     private static String ucPay() {
-        return logs("UCGameSdk").get(logs("UCGameSdk").size() - 1);
+        java.util.List<String> calls = logs("UCGameSdk");
+        return calls.get(calls.size() - 1);
     }
 
     @Test
