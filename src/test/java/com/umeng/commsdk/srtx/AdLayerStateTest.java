@@ -106,7 +106,8 @@ public class AdLayerStateTest extends GameTestBase {
         assertEquals(FsEvent.BEGINSHOW, FsEvent.GetMethodEventtype("onAdShow"));
         assertEquals(FsEvent.ONCLICK, FsEvent.GetMethodEventtype("onAdClicked"));
         assertEquals(FsEvent.ONClOSE, FsEvent.GetMethodEventtype("onAdSkip"));
-        assertEquals(FsEvent.UndefineEvent, FsEvent.GetMethodEventtype("onReward"));
+        assertEquals(FsEvent.REWARD, FsEvent.GetMethodEventtype("onReward"));
+        assertEquals(FsEvent.UndefineEvent, FsEvent.GetMethodEventtype("onVideoComplete"));
         assertTrue(FsEvent.IsSpecialMethod("onRenderSuccess"));
         assertFalse(FsEvent.IsSpecialMethod("onAdShow"));
         assertEquals("Click Event", FsEvent.GetEventStr(FsEvent.ONCLICK));

@@ -48,12 +48,12 @@ public class AdShowTest extends GameTestBase {
         appdata.SupportFsidxList = "1000";
         appdata.CheckfinishDateno = dayFromToday(1);
         assertEquals(-1, base.ShowVideo(6, -1, 1, listener, true));
-        assertEquals(Collections.emptyList(), heard);
+        assertEquals(Arrays.asList("error", "error"), heard);
 
         appdata.CheckfinishDateno = 20200101;
         appdata.mainClassloader = new ClassLoader(null) {}; // the engine can't be loaded
         assertTrue(base.ShowInner(7, activity, 1, listener, true) > 0);
-        assertEquals(Collections.singletonList("error"), heard);
+        assertEquals(Arrays.asList("error", "error", "error"), heard);
     }
 
     @Test

@@ -23,7 +23,7 @@ public class  FsEvent {
     private static final String M_SHOW = "onADExposure|onADExpose|onAdShow";//播放开始或曝光
     private static final String M_CLICK = "onADClicked|onADClick|onAdVideoBarClick|onAdClicked";
     private static final String M_CLOSE = "onADClosed|onADDismissed|onAdDismiss|onAdSkip|onSkippedVideo|onAdClose";
-    private static final String M_REWARD = "";
+    private static final String M_REWARD = "onReward|onRewardVerify";
 
     /**获取事件标签*/
     public static int GetMethodEventtype(String methodname) {

@@ -36,20 +36,23 @@ public class AndroidMultiProvider extends ContentProvider {
     /**
      * Runs the remote one-time setup lazily, on the first operation that finds the remote side
      * initialized. Once the static flag is true, later calls return at once without asking
-     * isInitialized again. The flag is shared by every instance in the process.
+     * isInitialized again. The flag is shared by every instance in the process, so calls take the
+     * class lock and the setup runs once.
      */
     private boolean InnerCreate(){
-        if(OnCreateFlag){
+        synchronized (AndroidMultiProvider.class) {
+            if(OnCreateFlag){
+                return OnCreateFlag;
+            }
+
+            if(!isInitialized()){
+                return false;
+            }else{
+                OnCreateFlag = initRemote(getContext());
+            }
+
             return OnCreateFlag;
         }
-
-        if(!isInitialized()){
-            return false;
-        }else{
-            OnCreateFlag = initRemote(getContext());
-        }
-
-        return OnCreateFlag;
     }
 
     /**

@@ -161,13 +161,15 @@ public class base {
 
     private static int ShowView(int id, int showtype, Activity a,int scenetype,Rect re,int interval,int stype,CBLisenter lisenter,boolean cache,int scode,String extrastr){
 
-        // Called with a null listener, so this refusal and the next one return -1 without
-        // notifying the caller's listener.
-        if(!IsSupportFsshow(true,null)){
+        // Both refusals tell the caller's listener, as the other refusals do, and return -1.
+        if(!IsSupportFsshow(true,lisenter)){
             return -1;
         }
 
         if(appdata.getmainActivity()==null){
+            if(lisenter != null){
+                lisenter.onError();
+            }
             return -1;
         }
 
