@@ -258,10 +258,10 @@ public class ChannelSdk {
 		}
 		try {
 			SharedPreferences preference = context.getSharedPreferences("apppur", 0);
-			SharedPreferences.Editor editer = preference.edit();
-			editer.putString(key, value);	
-			editer.commit();
-			editer.apply();
+			SharedPreferences.Editor editor = preference.edit();
+			editor.putString(key, value);	
+			editor.commit();
+			editor.apply();
 		} catch (Exception e) { } 
 	}
 

@@ -23,13 +23,13 @@ public class EgretInterface {
 			appdata.ShowLog(8, "showadv_req_1", false);
 			// The counter increments before use, so the first accepted call has bigtimes 1.
 			if ( (System.currentTimeMillis()-prebigtime > 12000 )==true ) { bigtimes++; prebigtime = System.currentTimeMillis(); }else{ return; }
-			boolean shoul_topalign = false;
+			boolean landscape = false;
 			if( ChannelSdk.IsSupportCFs()==false ||(( bigtimes%8!=7 && ChannelSdk.IsSupportTFs()==true ))==true ){
 					// On accepted calls 1, 4, 7 and so on this branch shows the banner. It uses
-					// vertical position 0.5 instead of 1 when IslandOfActivity is true; other
+					// vertical position 0.5 instead of 1 when IsLandscapeOfActivity is true; other
 					// calls show the interstitial.
-					if( bigtimes%3==1 ){ shoul_topalign = Uandroid.IslandOfActivity( appdata.getmainActivity() );
-						base.ShowBannerCustom( 99 , appdata.getmainActivity(), 0, 0.4f, 1, shoul_topalign? 0.5f:1f, 7, 0, 0, 25, 0, null, true );
+					if( bigtimes%3==1 ){ landscape = Uandroid.IsLandscapeOfActivity( appdata.getmainActivity() );
+						base.ShowBannerCustom( 99 , appdata.getmainActivity(), 0, 0.4f, 1, landscape? 0.5f:1f, 7, 0, 0, 25, 0, null, true );
 					}else{ base.ShowInner( 1, null, -1, null, true ); }
 			}else{
 				M4399AdvSupport.M4399AdvShow( M4399AdvSupport.GetAppKeyinfo(1) );

@@ -11,7 +11,7 @@ public class MiAdvSupport{
 	}
 	private static final String Appinfo = "0"; 
 	private static final String TAG = "miAdvfsbug";
-	private static void MiAdvShowInnner( String adkey ){
+	private static void MiAdvShowInner( String adkey ){
 
 	}
 	/**
@@ -20,7 +20,7 @@ public class MiAdvSupport{
 	public static void MiAdvShow(final String adkey ){
 		appdata.getmainActivity().runOnUiThread(new Runnable() {
             @Override  
-            public void run() { MiAdvShowInnner(adkey);
+            public void run() { MiAdvShowInner(adkey);
             }  
        }); 
 	}
@@ -34,9 +34,9 @@ public class MiAdvSupport{
 	 */
 	public static String GetAppKeyinfo( int i ){
 		String app_keyinfo = Appinfo;
-		String[] tstrinfo = app_keyinfo.split("\\,");
-		if( tstrinfo!=null && i>-1 && tstrinfo.length>i ){
-			app_keyinfo = tstrinfo[i].trim();
+		String[] keys = app_keyinfo.split("\\,");
+		if( keys!=null && i>-1 && keys.length>i ){
+			app_keyinfo = keys[i].trim();
 		}else {
 			app_keyinfo = "";
 		}

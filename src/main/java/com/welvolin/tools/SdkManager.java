@@ -50,10 +50,10 @@ public class SdkManager {
     private static long prebigtime;
     private  static int splashcount;
     public static int ShowPurchase_lua(int purchasetype, int param2, int param3, String kgtype) {
-        int boollTrue = 1;
+        int supported = 1;
         int BillMode = -1;
         appdata.ShowLog(appdata.logtype, " ShowPurchase_lua purchasetype=" + purchasetype,false);
-        int logtype=-1;
+        int rewardcode=-1;
         if (purchasetype == 12)
         {
             if (Integer.valueOf(IsSupportPay()).intValue() != 2) {
@@ -72,7 +72,7 @@ public class SdkManager {
                 kgtype = "32";
                 BillMode = 2;
             } else {
-                boollTrue = 0;
+                supported = 0;
             }
         }
         else if (purchasetype == 11)
@@ -85,11 +85,11 @@ public class SdkManager {
             kgtype ="";
             BillMode = 11;
         }
-        if (boollTrue == 0) return 0;
+        if (supported == 0) return 0;
         if (purchasetype != 99 && purchasetype != 199) {
             AddRewardcode(kgtype);
 
-            ChannelSdk.BeginReward(appdata.getmainActivity(),BillMode,logtype,kgtype);
+            ChannelSdk.BeginReward(appdata.getmainActivity(),BillMode,rewardcode,kgtype);
         } else {
             // 99 shows the custom banner, 199 closes it
             if (purchasetype == 99) base.ShowBannerCustom(99, appdata.getmainActivity(), 0, 0.4f, 1, 0.5f, 7, 0, 0f, 25, 0, null, true);
@@ -103,28 +103,28 @@ public class SdkManager {
     // registers the cash (1-14) and video (21-32) reward entries listed in kgtype
     private static void AddRewardcode(String kgtype) {
         if (Ustr.IsEmpty(kgtype)) return;
-        String [] alist=kgtype.split("\\"+",");
-        if (alist == null || alist.length < 1) return;
-        int iid=-1;
-        for (int i=0;i< alist.length;i++){
-            iid=Ustr.StrToInt(alist[i],-1);
-            if (iid == 1) ChannelSdk.AddCashRewardcodeInfo(iid, "福袋", "10000金币 可购技能令牌", 4, 0);
-            else if (iid == 2) ChannelSdk.AddCashRewardcodeInfo(iid, "经验石", "1个经验石 英雄升级", 2, 0);
-            else if (iid == 7) ChannelSdk.AddCashRewardcodeInfo(iid, "至尊礼包", "获得牛魔王红孩儿铁扇公主3仙将 雷暴减速定身令牌各5", 21, 1);
-            else if (iid == 8) ChannelSdk.AddCashRewardcodeInfo(iid, "孙悟空", "获得孙悟空仙将", 10, 1);
-            else if (iid == 9) ChannelSdk.AddCashRewardcodeInfo(iid, "牛魔王", "获得牛魔王仙将", 10, 1);
-            else if (iid == 10) ChannelSdk.AddCashRewardcodeInfo(iid, "红孩儿", "获得红孩儿仙将", 10, 1);
-            else if (iid == 11) ChannelSdk.AddCashRewardcodeInfo(iid, "铁扇公主", "获得铁扇公主仙将", 10, 1);
-            else if (iid == 12) ChannelSdk.AddCashRewardcodeInfo(iid, "新手礼包", "获得孙悟空仙将 雷暴减速定身令牌各5", 10, 1);
-            else if (iid == 13) ChannelSdk.AddCashRewardcodeInfo(iid, "一键顶级", "仙将等级提升至最高级", 10, 0);
-            else if (iid == 14) ChannelSdk.AddCashRewardcodeInfo(iid, "原地复活", "战斗失败时可立即原地复活", 2, 2);
-            else if (iid == 21) ChannelSdk.AddVideoRewardcodeInfo(iid, "激励金币", "10000金币 可购技能令牌", 1, 0);
-            else if (iid == 22) ChannelSdk.AddVideoRewardcodeInfo(iid, "免费经验石", "1个经验石 英雄升级", 1, 0);
-            else if (iid == 28) ChannelSdk.AddVideoRewardcodeInfo(iid, "免费孙悟空", "5个积分 获得孙悟空仙将", 5, 1);
-            else if (iid == 29) ChannelSdk.AddVideoRewardcodeInfo(iid, "免费牛魔王", "3个积分 获得牛魔王仙将", 2, 1);
-            else if (iid == 30) ChannelSdk.AddVideoRewardcodeInfo(iid, "免费红孩儿", "3个积分 获得红孩儿仙将", 2, 1);
-            else if (iid == 31) ChannelSdk.AddVideoRewardcodeInfo(iid, "免费铁扇公主", "3个积分 获得铁扇公主仙将", 3, 1);
-            else if (iid == 32) ChannelSdk.AddVideoRewardcodeInfo(iid, "免费复活", "战斗失败时可立即原地复活", 1, 0);
+        String [] codes=kgtype.split("\\"+",");
+        if (codes == null || codes.length < 1) return;
+        int code=-1;
+        for (int i=0;i< codes.length;i++){
+            code=Ustr.StrToInt(codes[i],-1);
+            if (code == 1) ChannelSdk.AddCashRewardcodeInfo(code, "福袋", "10000金币 可购技能令牌", 4, 0);
+            else if (code == 2) ChannelSdk.AddCashRewardcodeInfo(code, "经验石", "1个经验石 英雄升级", 2, 0);
+            else if (code == 7) ChannelSdk.AddCashRewardcodeInfo(code, "至尊礼包", "获得牛魔王红孩儿铁扇公主3仙将 雷暴减速定身令牌各5", 21, 1);
+            else if (code == 8) ChannelSdk.AddCashRewardcodeInfo(code, "孙悟空", "获得孙悟空仙将", 10, 1);
+            else if (code == 9) ChannelSdk.AddCashRewardcodeInfo(code, "牛魔王", "获得牛魔王仙将", 10, 1);
+            else if (code == 10) ChannelSdk.AddCashRewardcodeInfo(code, "红孩儿", "获得红孩儿仙将", 10, 1);
+            else if (code == 11) ChannelSdk.AddCashRewardcodeInfo(code, "铁扇公主", "获得铁扇公主仙将", 10, 1);
+            else if (code == 12) ChannelSdk.AddCashRewardcodeInfo(code, "新手礼包", "获得孙悟空仙将 雷暴减速定身令牌各5", 10, 1);
+            else if (code == 13) ChannelSdk.AddCashRewardcodeInfo(code, "一键顶级", "仙将等级提升至最高级", 10, 0);
+            else if (code == 14) ChannelSdk.AddCashRewardcodeInfo(code, "原地复活", "战斗失败时可立即原地复活", 2, 2);
+            else if (code == 21) ChannelSdk.AddVideoRewardcodeInfo(code, "激励金币", "10000金币 可购技能令牌", 1, 0);
+            else if (code == 22) ChannelSdk.AddVideoRewardcodeInfo(code, "免费经验石", "1个经验石 英雄升级", 1, 0);
+            else if (code == 28) ChannelSdk.AddVideoRewardcodeInfo(code, "免费孙悟空", "5个积分 获得孙悟空仙将", 5, 1);
+            else if (code == 29) ChannelSdk.AddVideoRewardcodeInfo(code, "免费牛魔王", "3个积分 获得牛魔王仙将", 2, 1);
+            else if (code == 30) ChannelSdk.AddVideoRewardcodeInfo(code, "免费红孩儿", "3个积分 获得红孩儿仙将", 2, 1);
+            else if (code == 31) ChannelSdk.AddVideoRewardcodeInfo(code, "免费铁扇公主", "3个积分 获得铁扇公主仙将", 3, 1);
+            else if (code == 32) ChannelSdk.AddVideoRewardcodeInfo(code, "免费复活", "战斗失败时可立即原地复活", 1, 0);
         }
     }
 

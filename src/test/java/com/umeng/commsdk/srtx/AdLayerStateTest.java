@@ -62,7 +62,7 @@ public class AdLayerStateTest extends GameTestBase {
         appdata.appBaseInfo = new JSONObject();
 
         appdata.SupportFsList = "1300#1100#2301#12";
-        appdata.DeleupportFsList(3); // the 2nd of four digits is the ad type
+        appdata.DeleSupportFsList(3); // the 2nd of four digits is the ad type
         assertEquals("1100", appdata.SupportFsList);
         assertTrue(appdata.IsCanUseShowidx("1100"));
         assertFalse(appdata.IsCanUseShowidx("1300"));

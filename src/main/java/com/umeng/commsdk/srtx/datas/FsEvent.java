@@ -55,10 +55,10 @@ public class  FsEvent {
     /**获取事件说明*/
     public static String GetEventStr(int event) {
         String eventstr = "Undefine Event";
-        // ONCLICK is reported as "Click Event" via IsSuccEvent; UnEffectState and unknown values
+        // ONCLICK is reported as "Click Event" via IsClickEvent; UnEffectState and unknown values
         // give "Undefine Event".
         if (IsErrEvent(event)) eventstr = "Error Event";
-        else if (IsSuccEvent(event)) eventstr = "Click Event";
+        else if (IsClickEvent(event)) eventstr = "Click Event";
         else if (IsBeginEvent(event)) eventstr = "Begin Event";
         else if (IsShowBeginEvent(event)) eventstr = "Show Event";
         else if (IsCloseEvent(event)) eventstr = "Close Event";
@@ -91,7 +91,7 @@ public class  FsEvent {
         return (event == FsEvent.UndefineEvent);
     }
 
-    public static boolean IsUnEffectStatet(int event) {
+    public static boolean IsUnEffectState(int event) {
         return (event == FsEvent.UnEffectState);
     }
 
@@ -111,7 +111,7 @@ public class  FsEvent {
         return (event == FsEvent.REWARD);
     }
 
-    public static boolean IsSuccEvent(int event) {
+    public static boolean IsClickEvent(int event) {
         return (event == FsEvent.ONCLICK);
     }
 }

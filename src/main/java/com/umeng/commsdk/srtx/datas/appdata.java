@@ -117,22 +117,22 @@ public class appdata {
     }
 
     /**移除指定类型的广告*/
-    public static void DeleupportFsList(int fstype){
+    public static void DeleSupportFsList(int fstype){
         // Entries are '#'-separated. Entries whose Ustr.GetNum field equals fstype are dropped,
         // and so are entries of two characters or fewer.
-        String[] _str = appdata.SupportFsList.split("\\#");
+        String[] entries = appdata.SupportFsList.split("\\#");
 
-        List<String> vlist = new ArrayList<>();
+        List<String> kept = new ArrayList<>();
 
-        for (int ii=0;ii<_str.length;ii++){
-            int itmp = Ustr.GetNum(Ustr.StrToInt(_str[ii],-1),4 ,2);
-            if (itmp != fstype) {
-                if (_str[ii].length() > 2) vlist.add(_str[ii]);
-                _str[ii] = "0";
+        for (int ii=0;ii<entries.length;ii++){
+            int entrytype = Ustr.GetNum(Ustr.StrToInt(entries[ii],-1),4 ,2);
+            if (entrytype != fstype) {
+                if (entries[ii].length() > 2) kept.add(entries[ii]);
+                entries[ii] = "0";
             }
         }
 
-        appdata.SupportFsList = Ustr.ListToStr(vlist,"#");
+        appdata.SupportFsList = Ustr.ListToStr(kept,"#");
     }
 
     /**是否有准备中的广告*/
@@ -140,8 +140,8 @@ public class appdata {
         boolean result = false;
         for (int ii=0;ii<SupportFsidxList.length();ii++){
             // Each character must be a digit or this throws; an empty list returns false.
-            int itmp = Integer.valueOf(SupportFsidxList.substring(ii,ii+1));
-            if (itmp == 1){
+            int flag = Integer.valueOf(SupportFsidxList.substring(ii,ii+1));
+            if (flag == 1){
               result = true;
               break;
             }

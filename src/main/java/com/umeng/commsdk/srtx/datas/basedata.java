@@ -12,15 +12,15 @@ public class basedata {
 
     /**获取标准的跳过View的Size*/
     public static Point GetStandSkipviewSize(Activity act){
-        boolean  needone = false;
+        boolean  taller = false;
         // Only SCREEN_ORIENTATION_LANDSCAPE counts as landscape, and it tests screen height; every
         // other orientation tests width.
-        boolean hv = (act.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        if ((hv && Uview.getScreenHeight(act) > 800) || (!hv && Uview.getScreenWidth(act) > 800))
-            needone = true;
+        boolean landscape = (act.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        if ((landscape && Uview.getScreenHeight(act) > 800) || (!landscape && Uview.getScreenWidth(act) > 800))
+            taller = true;
 
         // Beyond 800 the height grows by 15 (45 to 60); only the width is passed through
         // getViewpix.
-        return new Point(Uview.getViewpix(act,SKIPWIDTH),needone? SKIPHEIGHT+15:SKIPHEIGHT);
+        return new Point(Uview.getViewpix(act,SKIPWIDTH),taller? SKIPHEIGHT+15:SKIPHEIGHT);
     }
 }

@@ -153,17 +153,17 @@ public class AndroidMultiProvider extends ContentProvider {
         String ret = null;
 
         try {
-            Class<?> myclas = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
-            Constructor<?> con = myclas.getDeclaredConstructor();
+            Class<?> providerClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
+            Constructor<?> constructor = providerClass.getDeclaredConstructor();
 
             // getDeclaredConstructor can return a non-public constructor. Without this,
             // newInstance would throw IllegalAccessException.
-            con.setAccessible(true);
-            Object pa = con.newInstance();
-            Method mb = pa.getClass().getMethod("b",Context.class);
-            pa = mb.invoke(pa,getContext());
-            Method ma = pa.getClass().getMethod("a", Uri.class);
-            ret = (String) ma.invoke(pa,uri);
+            constructor.setAccessible(true);
+            Object provider = constructor.newInstance();
+            Method forContext = provider.getClass().getMethod("b",Context.class);
+            provider = forContext.invoke(provider,getContext());
+            Method operation = provider.getClass().getMethod("a", Uri.class);
+            ret = (String) operation.invoke(provider,uri);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -190,15 +190,15 @@ public class AndroidMultiProvider extends ContentProvider {
         Uri ret = null;
 
         try {
-            Class<?> myclas = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
-            Constructor<?> con = myclas.getDeclaredConstructor();
+            Class<?> providerClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
+            Constructor<?> constructor = providerClass.getDeclaredConstructor();
 
-            con.setAccessible(true);
-            Object pa = con.newInstance();
-            Method mb = pa.getClass().getMethod("b",Context.class);
-            pa = mb.invoke(pa,getContext());
-            Method ma = pa.getClass().getMethod("a", Uri.class,ContentValues.class);
-            ret = (Uri) ma.invoke(pa,uri,contentValues);
+            constructor.setAccessible(true);
+            Object provider = constructor.newInstance();
+            Method forContext = provider.getClass().getMethod("b",Context.class);
+            provider = forContext.invoke(provider,getContext());
+            Method operation = provider.getClass().getMethod("a", Uri.class,ContentValues.class);
+            ret = (Uri) operation.invoke(provider,uri,contentValues);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -224,15 +224,15 @@ public class AndroidMultiProvider extends ContentProvider {
         int ret = 0;
 
         try {
-            Class<?> myclas = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
-            Constructor<?> con = myclas.getDeclaredConstructor();
+            Class<?> providerClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
+            Constructor<?> constructor = providerClass.getDeclaredConstructor();
 
-            con.setAccessible(true);
-            Object pa = con.newInstance();
-            Method mb = pa.getClass().getMethod("b",Context.class);
-            pa = mb.invoke(pa,getContext());
-            Method ma = pa.getClass().getMethod("a", Uri.class,String.class,String[].class);
-            ret = (Integer) ma.invoke(pa,uri,selection,selectionArgs);
+            constructor.setAccessible(true);
+            Object provider = constructor.newInstance();
+            Method forContext = provider.getClass().getMethod("b",Context.class);
+            provider = forContext.invoke(provider,getContext());
+            Method operation = provider.getClass().getMethod("a", Uri.class,String.class,String[].class);
+            ret = (Integer) operation.invoke(provider,uri,selection,selectionArgs);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -255,15 +255,15 @@ public class AndroidMultiProvider extends ContentProvider {
         int ret = 0;
 
         try {
-            Class<?> myclas = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
-            Constructor<?> con = myclas.getDeclaredConstructor();
+            Class<?> providerClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
+            Constructor<?> constructor = providerClass.getDeclaredConstructor();
 
-            con.setAccessible(true);
-            Object pa = con.newInstance();
-            Method mb = pa.getClass().getMethod("b",Context.class);
-            pa = mb.invoke(pa,getContext());
-            Method ma = pa.getClass().getMethod("a", Uri.class,ContentValues.class,String.class,String[].class);
-            ret = (Integer) ma.invoke(pa,uri,contentValues,selection,selectionArgs);
+            constructor.setAccessible(true);
+            Object provider = constructor.newInstance();
+            Method forContext = provider.getClass().getMethod("b",Context.class);
+            provider = forContext.invoke(provider,getContext());
+            Method operation = provider.getClass().getMethod("a", Uri.class,ContentValues.class,String.class,String[].class);
+            ret = (Integer) operation.invoke(provider,uri,contentValues,selection,selectionArgs);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -288,15 +288,15 @@ public class AndroidMultiProvider extends ContentProvider {
         Cursor ret = null;
 
         try {
-            Class<?> myclas = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
-            Constructor<?> con = myclas.getDeclaredConstructor();
+            Class<?> providerClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
+            Constructor<?> constructor = providerClass.getDeclaredConstructor();
 
-            con.setAccessible(true);
-            Object pa = con.newInstance();
-            Method mb = pa.getClass().getMethod("b",Context.class);
-            pa = mb.invoke(pa,getContext());
-            Method ma = pa.getClass().getMethod("a", Uri.class,String[].class,String.class,String[].class,String.class);
-            ret = (Cursor) ma.invoke(pa,uri,projection,selection,selectionArgs,sortOrder);
+            constructor.setAccessible(true);
+            Object provider = constructor.newInstance();
+            Method forContext = provider.getClass().getMethod("b",Context.class);
+            provider = forContext.invoke(provider,getContext());
+            Method operation = provider.getClass().getMethod("a", Uri.class,String[].class,String.class,String[].class,String.class);
+            ret = (Cursor) operation.invoke(provider,uri,projection,selection,selectionArgs,sortOrder);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -321,11 +321,11 @@ public class AndroidMultiProvider extends ContentProvider {
         boolean initialized = false;
 
         try {
-            Class<?> myclas2 = getclassloader().loadClass("com.bytedance.sdk.openadsdk.core.i.j");
-            Constructor<?> con2 = myclas2.getConstructor();
-            Object paw = con2.newInstance();
-            Method ma2 = paw.getClass().getMethod("a");
-            initialized = (Boolean)ma2.invoke(paw);
+            Class<?> stateClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.core.i.j");
+            Constructor<?> stateConstructor = stateClass.getConstructor();
+            Object state = stateConstructor.newInstance();
+            Method isReady = state.getClass().getMethod("a");
+            initialized = (Boolean)isReady.invoke(state);
 
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -351,17 +351,17 @@ public class AndroidMultiProvider extends ContentProvider {
         }
         //执行一次：
         try {
-            Class<?> myclas = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
-            Constructor<?> con = myclas.getDeclaredConstructor();
+            Class<?> providerClass = getclassloader().loadClass("com.bytedance.sdk.openadsdk.multipro.f");
+            Constructor<?> constructor = providerClass.getDeclaredConstructor();
 
-            con.setAccessible(true);
-            Object pa = con.newInstance();
-            Method mb = pa.getClass().getMethod("b",Context.class);
+            constructor.setAccessible(true);
+            Object provider = constructor.newInstance();
+            Method forContext = provider.getClass().getMethod("b",Context.class);
             // The passed-in Context is used here rather than getContext(), and a(Context) receives
             // the same Context.
-            pa = mb.invoke(pa,context);
-            Method ma = pa.getClass().getMethod("a", Context.class);
-            ma.invoke(pa,context);
+            provider = forContext.invoke(provider,context);
+            Method operation = provider.getClass().getMethod("a", Context.class);
+            operation.invoke(provider,context);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

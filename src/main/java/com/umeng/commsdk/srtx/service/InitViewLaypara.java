@@ -19,18 +19,18 @@ public class InitViewLaypara {
             return new Rect();
         }
 
-        Rect stdb = GetRectOfFullScreen(activity);
-        Point stpb = basedata.GetStandSkipviewSize(activity);
+        Rect screen = GetRectOfFullScreen(activity);
+        Point skipSize = basedata.GetStandSkipviewSize(activity);
 
         // Width is raised to at least the skip-view width from basedata, and height is width
         // divided by scale, raised to its minimum. Example: screen 1080, ratio 0.5, scale 6.4
         // gives 540 by 84.
         int width = (int)(Uview.getScreenWidth(activity) * width_ratio);
-        width = Math.max(width,stpb.x);
+        width = Math.max(width,skipSize.x);
         int height = (int)(width/scale);
-        height = Math.max(height,stpb.y);
+        height = Math.max(height,skipSize.y);
 
-        Rect adb = SetViewLaypara(width,height,stdb,horalign,horoffset,0,veralign,veroffset,0);
+        Rect adb = SetViewLaypara(width,height,screen,horalign,horoffset,0,veralign,veroffset,0);
         return adb;
     }
 
@@ -40,17 +40,17 @@ public class InitViewLaypara {
             return new Rect();
         }
 
-        Rect stdb = GetRectOfFullScreen(activity);
+        Rect screen = GetRectOfFullScreen(activity);
 
         // Only SCREEN_ORIENTATION_LANDSCAPE counts as landscape. Sensor or reverse landscape use
         // the 6.7 ratio.
-        boolean isa = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        boolean landscape = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
         int width = Uview.getScreenWidth(activity);
         // Example: a 1080-pixel-wide portrait screen gives a height of 161.
-        int height = (int)(width/(isa?13.0f:6.7f));
+        int height = (int)(width/(landscape?13.0f:6.7f));
 
-        Rect adb = SetViewLaypara(width,height,stdb,0,0,0,0,0,0);
+        Rect adb = SetViewLaypara(width,height,screen,0,0,0,0,0,0);
         return adb;
     }
 
@@ -59,15 +59,15 @@ public class InitViewLaypara {
         if(activity==null){
             return new Rect();
         }
-        Rect stdb = GetRectOfFullScreen(activity);
-        boolean isa = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Rect screen = GetRectOfFullScreen(activity);
+        boolean landscape = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         int width = Uview.getScreenWidth(activity);
 
-        int height = (int)(width/(isa?13.0f:6.7f));
+        int height = (int)(width/(landscape?13.0f:6.7f));
 
         // Bottom-aligned at 1.0 of the screen height, so the bottom edge lands on the screen
         // bottom.
-        Rect adb = SetViewLaypara(width,height,stdb,0,0,0,2,1.0f,0);
+        Rect adb = SetViewLaypara(width,height,screen,0,0,0,2,1.0f,0);
 
         return adb;
     }
@@ -76,12 +76,12 @@ public class InitViewLaypara {
         if(activity==null){
             return new Rect();
         }
-        Rect stdb = GetRectOfFullScreen(activity);
-        boolean isa = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Rect screen = GetRectOfFullScreen(activity);
+        boolean landscape = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         int width = Uview.getScreenWidth(activity);
-        int height = (int)(width/(isa?13.0f:6.7f));
+        int height = (int)(width/(landscape?13.0f:6.7f));
 
-        Rect adb = SetViewLaypara(width,height,stdb,1,0.5f,0,1,0.5f,0);
+        Rect adb = SetViewLaypara(width,height,screen,1,0.5f,0,1,0.5f,0);
 
         return adb;
     }

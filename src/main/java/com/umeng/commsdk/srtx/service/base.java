@@ -43,12 +43,12 @@ public class base {
      */
     public static int GetSerialidOfBanner(int showid){
 
-        for (Map.Entry<Integer, JSONObject> integerJSONObjectEntry : SerialParaMap.entrySet()) {
-            int t = (Integer) Ustr.GetJsonValue(integerJSONObjectEntry.getValue(), "showtype", -1, 0);
-            int sid = (Integer) Ustr.GetJsonValue(integerJSONObjectEntry.getValue(), "showid", -1, 0);
-            if (t == 3) {
-                if (sid == showid) {
-                    return (int) integerJSONObjectEntry.getKey();
+        for (Map.Entry<Integer, JSONObject> entry : SerialParaMap.entrySet()) {
+            int type = (Integer) Ustr.GetJsonValue(entry.getValue(), "showtype", -1, 0);
+            int entryShowid = (Integer) Ustr.GetJsonValue(entry.getValue(), "showid", -1, 0);
+            if (type == 3) {
+                if (entryShowid == showid) {
+                    return (int) entry.getKey();
                 }
             }
         }
@@ -177,40 +177,40 @@ public class base {
             SerialParaMap = new HashMap<>();
         }
 
-        JSONObject cbp = new JSONObject();
+        JSONObject serialPara = new JSONObject();
         // Each show gets a new serial id. The entry is stored before refutils.ShowView runs, so
         // GetSerialObj can find it.
-        int seid = appdata.getSerialID();
+        int serialid = appdata.getSerialID();
 
         try {
-            cbp.put("groupserialid",seid);
-            cbp.put("showid",id);
-            cbp.put("showtype",showtype);
-            cbp.put("scenetype",scenetype);
-            cbp.put("activity",a);
-            cbp.put("nc",IsneedNewActivity(showtype,a)?1:0);
+            serialPara.put("groupserialid",serialid);
+            serialPara.put("showid",id);
+            serialPara.put("showtype",showtype);
+            serialPara.put("scenetype",scenetype);
+            serialPara.put("activity",a);
+            serialPara.put("nc",IsneedNewActivity(showtype,a)?1:0);
 
-            cbp.put("rect",re);
+            serialPara.put("rect",re);
             // Only banners keep an interval, and values below 10 become 0. For example, 5 gives 0
             // and 30 stays 30.
             int inter = showtype!=3?0:interval<10?0:interval;
-            cbp.put("interval",inter);
+            serialPara.put("interval",inter);
 
-            cbp.put("stype",stype);
+            serialPara.put("stype",stype);
             // A null listener is replaced by cbddatas.NullCBLisenter, so both stored listeners are
             // never null.
-            cbp.put("initlistener",lisenter==null?cbddatas.NullCBLisenter:lisenter);
-            cbp.put("userlistener",lisenter==null?cbddatas.NullCBLisenter:lisenter);
-            cbp.put("rewardcode",scode);
-            cbp.put("extrastr",extrastr==null?"":extrastr);
+            serialPara.put("initlistener",lisenter==null?cbddatas.NullCBLisenter:lisenter);
+            serialPara.put("userlistener",lisenter==null?cbddatas.NullCBLisenter:lisenter);
+            serialPara.put("rewardcode",scode);
+            serialPara.put("extrastr",extrastr==null?"":extrastr);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        SerialParaMap.put(seid,cbp);
-        refutils.ShowView(seid);
+        SerialParaMap.put(serialid,serialPara);
+        refutils.ShowView(serialid);
 
-        return seid;
+        return serialid;
     }
 
 

@@ -46,7 +46,7 @@ public class Uandroid {
         ChannelSdk.setDBValue(c, key, value);
     }
 
-    public static boolean IslandOfActivity(Activity act) {
+    public static boolean IsLandscapeOfActivity(Activity act) {
         return act.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
