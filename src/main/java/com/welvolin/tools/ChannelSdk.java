@@ -246,8 +246,8 @@ public class ChannelSdk {
 		if (c == null) {
 			return "";
 		}
-		SharedPreferences preference = c.getSharedPreferences("apppur", 0);
-		String str = preference.getString(key, "").toString();
+		SharedPreferences preference = c.getSharedPreferences("apppur", Context.MODE_PRIVATE);
+		String str = preference.getString(key, "");
 		// Whitespace-only stored values come back as "".
 		if( str==null || str.trim().isEmpty() ){ str = "";  }
 		return str;
@@ -257,7 +257,7 @@ public class ChannelSdk {
 			return;
 		}
 		try {
-			SharedPreferences preference = context.getSharedPreferences("apppur", 0);
+			SharedPreferences preference = context.getSharedPreferences("apppur", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preference.edit();
 			editor.putString(key, value);	
 			editor.commit();

@@ -38,7 +38,7 @@ public class SdkManager {
     }
 
     public static String getBillModeStr() {
-        return String.valueOf(1 + 2);
+        return "3";
     }
 
     public static int ifCharge() {
@@ -56,7 +56,7 @@ public class SdkManager {
         int rewardcode=-1;
         if (purchasetype == 12)
         {
-            if (Integer.valueOf(IsSupportPay()).intValue() != 2) {
+            if (Integer.parseInt(IsSupportPay()) != 2) {
                 kgtype = "28,29,30,31";
                 BillMode = 2;
             } else if (kgtype == null || kgtype.length() < 1) {
@@ -68,7 +68,7 @@ public class SdkManager {
             BillMode = 2;
         } else if (purchasetype == 15)
         {
-            if (Integer.valueOf(IsSupportPay()).intValue() == 1) {
+            if (Integer.parseInt(IsSupportPay()) == 1) {
                 kgtype = "32";
                 BillMode = 2;
             } else {

@@ -55,7 +55,6 @@ public class ucsdkSupport {
             @Subscribe(event = 7)
             private void onPaySucc(Bundle data) {
                 ChannelSdk.DoRewardEnd(ChannelSdk.Rewardingcode, 1);
-                String orderId = data.getString("response");
                 data.putString("result", "00");
             }
 

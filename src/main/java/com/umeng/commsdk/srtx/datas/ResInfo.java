@@ -56,8 +56,7 @@ public class ResInfo {
     }
     /**获取顶部背景id*/
     public static  int GetTopBgid(){
-        int id = R.drawable.ameng_fslayout_bgtop;
-        return id;
+        return R.drawable.ameng_fslayout_bgtop;
     }
     /**获取Logoid*/
     public static  int GetSplashlogoid(String bgtype){
@@ -78,7 +77,6 @@ public class ResInfo {
 
 
     public static  int GetSkiptext_bgcycle(){
-        int id = R.layout.ameng_fslayout_splash_skiptext_bgcycle;
-        return id;
+        return R.layout.ameng_fslayout_splash_skiptext_bgcycle;
     }
 }

@@ -63,8 +63,7 @@ public class AndroidMultiProvider extends ContentProvider {
         // Only the first start in the process fills the loader. A loader already set elsewhere is
         // left as it is.
         if(openclassloader.mainClassloader==null){
-            Context tmpc = getContext().getApplicationContext();
-            openclassloader.mainClassloader = tmpc.getClassLoader();
+            openclassloader.mainClassloader = getContext().getApplicationContext().getClassLoader();
         }
         return false;
     }

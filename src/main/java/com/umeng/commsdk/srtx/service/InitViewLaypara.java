@@ -30,8 +30,7 @@ public class InitViewLaypara {
         int height = (int)(width/scale);
         height = Math.max(height,skipSize.y);
 
-        Rect adb = SetViewLaypara(width,height,screen,horalign,horoffset,0,veralign,veroffset,0);
-        return adb;
+        return SetViewLaypara(width,height,screen,horalign,horoffset,0,veralign,veroffset,0);
     }
 
     public static Rect GetRectOfTopBanner(Activity activity){
@@ -50,8 +49,7 @@ public class InitViewLaypara {
         // Example: a 1080-pixel-wide portrait screen gives a height of 161.
         int height = (int)(width/(landscape?13.0f:6.7f));
 
-        Rect adb = SetViewLaypara(width,height,screen,0,0,0,0,0,0);
-        return adb;
+        return SetViewLaypara(width,height,screen,0,0,0,0,0,0);
     }
 
     public static Rect GetRectOfBottomBanner(Activity activity){
@@ -67,9 +65,7 @@ public class InitViewLaypara {
 
         // Bottom-aligned at 1.0 of the screen height, so the bottom edge lands on the screen
         // bottom.
-        Rect adb = SetViewLaypara(width,height,screen,0,0,0,2,1.0f,0);
-
-        return adb;
+        return SetViewLaypara(width,height,screen,0,0,0,2,1.0f,0);
     }
 
     public static Rect GetRectOfMidBanner(Activity activity){
@@ -81,9 +77,7 @@ public class InitViewLaypara {
         int width = Uview.getScreenWidth(activity);
         int height = (int)(width/(landscape?13.0f:6.7f));
 
-        Rect adb = SetViewLaypara(width,height,screen,1,0.5f,0,1,0.5f,0);
-
-        return adb;
+        return SetViewLaypara(width,height,screen,1,0.5f,0,1,0.5f,0);
     }
 
     public static Rect GetRectOfFullScreen(Activity activity){
@@ -91,9 +85,7 @@ public class InitViewLaypara {
             return new Rect();
         }
 
-        Rect adb = new Rect(0,0,Uview.getScreenWidth(activity),Uview.getScreenHeight(activity));
-
-        return adb;
+        return new Rect(0,0,Uview.getScreenWidth(activity),Uview.getScreenHeight(activity));
     }
 
     /**
@@ -118,8 +110,8 @@ public class InitViewLaypara {
 
             // width/2 is integer division, so an odd width loses a pixel. Width 161 at position
             // 540 gives left 460 and right 620.
-            l = base.left + (int)(horpos - (float)(width/2)); // -> left
-            r = base.left + (int)(horpos + (float)(width/2)); // -> right
+            l = base.left + (int)(horpos - width/2); // -> left
+            r = base.left + (int)(horpos + width/2); // -> right
         }else{//right
             r = base.left + (int)(horpos); // -> right
             l = r - width; // -> left
@@ -129,8 +121,8 @@ public class InitViewLaypara {
             t = base.top + (int)(verpos); // -> top
             b = t + height; // -> bottom
         }else if(ver==1){//center_ver
-            t = base.top + (int)(verpos - (float)(height/2)); // -> top
-            b = base.top + (int)(verpos + (float)(height/2)); // -> bottom
+            t = base.top + (int)(verpos - height/2); // -> top
+            b = base.top + (int)(verpos + height/2); // -> bottom
         }else{//bottom
             b = base.top + (int)(verpos); // -> bottom
             t = b - height;// -> top

@@ -48,7 +48,7 @@ public class base {
             int entryShowid = (Integer) Ustr.GetJsonValue(entry.getValue(), "showid", -1, 0);
             if (type == 3) {
                 if (entryShowid == showid) {
-                    return (int) entry.getKey();
+                    return entry.getKey();
                 }
             }
         }
