@@ -21,7 +21,7 @@ import java.util.Collections;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 13, 14 and 21: the UC SDK's start, the game's exit, Lua queries, other channels' ads. */
+/** The UC SDK's start, the game's exit, Lua queries, other channels' ads. */
 public class ChannelTest extends GameTestBase {
 
     @Test

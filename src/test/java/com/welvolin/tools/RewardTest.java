@@ -17,7 +17,7 @@ import cn.uc.gamesdk.UCGameSdk;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 12: purchases and rewards from Lua and JNI, the chooser, UC payments, the registry. */
+/** Purchases and rewards from Lua and JNI, the chooser, UC payments, the registry. */
 public class RewardTest extends GameTestBase {
 
     private static String ucPay() {

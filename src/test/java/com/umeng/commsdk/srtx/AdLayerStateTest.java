@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Jobs 1, 15, 16, 17 and 18: the SDK's setup, stored values, state and ad event names. */
+/** The SDK's setup, stored values, state and ad event names. */
 public class AdLayerStateTest extends GameTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.*;
 
-/** Jobs 3, 4, 5 and 6: shows handed to the ad engine, banners, look-ups and Egret's throttle. */
+/** Shows handed to the ad engine, banners, look-ups and Egret's throttle. */
 public class AdShowTest extends GameTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 20: AndroidMultiProvider through a ContentResolver, as the host app reaches it. */
+/** AndroidMultiProvider through a ContentResolver, as the host app reaches it. */
 public class MultiProviderTest extends GameTestBase {
     private static final Uri URI = Uri.parse("content://com.ameng.autolayout.library.multiprovider/t_db/ads");
 

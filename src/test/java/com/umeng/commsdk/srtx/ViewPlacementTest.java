@@ -18,7 +18,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.*;
 
-/** Jobs 7 and 19: rects from the screen size, and the ad layer's resources. */
+/** Rects from the screen size, and the ad layer's resources. */
 public class ViewPlacementTest extends GameTestBase {
 
     @Test
